@@ -2,7 +2,7 @@ package com.dorritro.mixin;
 
 import com.dorritro.config.ModConfig;
 
-import net.minecraft.class_1702;
+import net.minecraft.class_1657;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 
@@ -23,7 +23,7 @@ public abstract class FoodBarMixin {
     @Inject(method = "renderFood", at = @At("HEAD"), cancellable = true)
     private void dorritro_cancelFoodRender(
             class_332 context,
-            class_1702 hungerManager,
+            class_1657 player,
             int x,
             int y,
             CallbackInfo ci) {

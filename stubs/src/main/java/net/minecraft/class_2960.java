@@ -1,0 +1,28 @@
+/* Stand-in for Minecraft's Identifier (not Minecraft's code): a namespace and a path. */
+package net.minecraft;
+
+public final class class_2960 implements Comparable<class_2960> {
+    private final String namespace;
+    private final String path;
+
+    private class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
+
+    public String method_12836() { return namespace; }
+
+    public String method_12832() { return path; }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);
+    }
+
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override public String toString() { return namespace + ":" + path; }
+
+    @Override public int compareTo(class_2960 o) { return toString().compareTo(o.toString()); }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Minecraft's StringVisitable (not Minecraft's code). */
+package net.minecraft;
+
+public interface class_5348 {
+    String getString();
+}
