@@ -64,4 +64,11 @@ final class Game {
     static String after(String output, String command) {
         return output.substring(output.lastIndexOf("> " + command + "\n"));
     }
+
+    /** What the last time the command was typed printed, up to the next command. */
+    static String of(String output, String command) {
+        String after = after(output, command);
+        int next = after.indexOf("\n> ");
+        return next < 0 ? after : after.substring(0, next);
+    }
 }
