@@ -4,6 +4,9 @@
  */
 package net.minecraft;
 
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
 public class class_759 {
     private final class_310 client;
     private class_1799 mainHand = class_1799.field_8037, offHand = class_1799.field_8037;
@@ -42,8 +45,8 @@ public class class_759 {
 
     public void method_3233(class_1309 entity, class_1799 stack, class_809.class_811 mode, boolean leftHanded,
                             class_4587 matrices, class_4597 vertexConsumers, int light) {
-        org.joml.Matrix4f pose = matrices.method_23760().method_23761();
+        Matrix4f pose = matrices.method_23760().method_23761();
         System.out.printf("[draw] %s hand item %s at (%.2f,%.2f,%.2f) scale %.2f%n", leftHanded ? "off" : "main", stack,
-                pose.m30(), pose.m31(), pose.m32(), pose.getScale(new org.joml.Vector3f()).x);
+                pose.m30(), pose.m31(), pose.m32(), pose.getScale(new Vector3f()).x);
     }
 }

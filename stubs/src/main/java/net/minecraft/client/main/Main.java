@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
@@ -110,7 +111,7 @@ public final class Main {
                 if (a[0].equals("main")) inventory.field_7547.set(inventory.selectedSlot, stack);
                 else inventory.offHand.set(0, stack);
             }
-            case "gamemode" -> client.field_1761.gameMode = GAME_MODES.get(a[0]);
+            case "gamemode" -> client.field_1761.gameMode = Objects.requireNonNull(GAME_MODES.get(a[0]), "game mode");
             case "hud" -> client.field_1690.field_1842 = a[0].equals("off");
             case "air" -> client.field_1724.air = Integer.parseInt(a[0]);
             case "submerged" -> client.field_1724.submerged = a[0].equals("on");
