@@ -6,5 +6,7 @@ public abstract class class_3940 extends class_703 {
 
     protected class_3940(class_638 world, double x, double y, double z) { super(world, x, y, z); }
 
-    @Override public String toString() { return super.toString() + String.format(" scale %.3f", field_17867); }
+    @Override public String toString() {
+        return isAlive() ? super.toString() + String.format(" scale %.3f", field_17867) : super.toString();
+    }
 }
