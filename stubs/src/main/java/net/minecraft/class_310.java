@@ -95,7 +95,7 @@ public class class_310 implements Executor {
             System.out.println("[game] no totem in either hand: the player dies");
             return;
         }
-        class_4002 sprites = (age, maxAge) -> class_2960.method_60655("minecraft", "totem_of_undying_" + age * 7 / Math.max(1, maxAge));
+        class_4002 sprites = new class_4002() {};
         for (int i = 0; i < 6; i++) {
             class_734 particle = new class_734(world, field_1724.x + random.nextGaussian() * 0.5, field_1724.y + 1 + random.nextGaussian() * 0.5,
                     field_1724.z + random.nextGaussian() * 0.5, random.nextGaussian() * 0.5, random.nextDouble() * 0.8, random.nextGaussian() * 0.5, sprites);

@@ -21,8 +21,6 @@ public abstract class class_339 implements class_364, class_4068, class_8021, cl
 
     public void method_25355(class_2561 message) { this.message = message; }
 
-    public class_2561 method_25369() { return message; }
-
     @Override public void method_46419(int y) { this.y = y; }
 
     @Override public void method_25365(boolean focused) { this.focused = focused; }

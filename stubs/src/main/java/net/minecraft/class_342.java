@@ -23,8 +23,6 @@ public class class_342 extends class_339 {
 
     public void method_1863(Consumer<String> changedListener) { this.changedListener = changedListener; }
 
-    public String method_1882() { return text; }
-
     private void setTextAndNotify(String text) {
         this.text = text;
         if (changedListener != null) changedListener.accept(text);

@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public interface class_4002 {
-    class_2960 getSprite(int age, int maxAge);
 }
