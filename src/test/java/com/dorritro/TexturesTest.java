@@ -55,10 +55,10 @@ class TexturesTest {
     @Test
     void randomPicksFromTheListAndRevertGoesBackOnce() throws Throwable {
         Game game = withPreviews().config("{\"selectedTotemTexture\": \"10\"}");
-        String out = game.run("key UP", "tick", "key DOWN", "tick", "key DOWN", "tick");
-        assertTrue(Game.after(out, "key UP").lines().skip(2).findFirst().orElseThrow()
-                .matches("\\[action bar] Totem texture: (Vanilla|#2|#10)"));
-        assertEquals(1, count(Game.after(out, "key DOWN\n> tick\n[action bar] Totem texture: #10"), "[action bar]"));
+        String out = game.run("key UP", "tick", "key DOWN", "tick 1", "key DOWN", "tick 2");
+        assertTrue(Game.of(out, "tick").matches("> tick\n\\[action bar] Totem texture: (Vanilla|#2|#10)"));
+        assertEquals("> tick 1\n[action bar] Totem texture: #10", Game.of(out, "tick 1"));
+        assertEquals("> tick 2", Game.of(out, "tick 2"));
         assertTrue(game.config().contains("\"selectedTotemTexture\": \"10\""));
     }
 
