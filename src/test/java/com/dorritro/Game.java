@@ -65,6 +65,11 @@ final class Game {
         return output.substring(output.lastIndexOf("> " + command + "\n"));
     }
 
+    /** How many printed lines hold the part. */
+    static long count(String output, String part) {
+        return output.lines().filter(line -> line.contains(part)).count();
+    }
+
     /** What the last time the command was typed printed, up to the next command. */
     static String of(String output, String command) {
         String after = after(output, command);

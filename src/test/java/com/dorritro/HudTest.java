@@ -10,10 +10,6 @@ class HudTest {
     private static final String FULL = "texture dorritro:textures/gui/totem_bar_full.png";
     private static final String EMPTY = "texture dorritro:textures/gui/totem_bar_empty.png";
 
-    private static long count(String text, String part) {
-        return text.lines().filter(line -> line.contains(part)).count();
-    }
-
     @Test
     void warningShowsForATotemInTheInventoryButNoneInHand() throws Throwable {
         String out = new Game().run("frame", "inventory 1", "tick 1", "frame", "hand off totem", "tick 2", "frame");
@@ -35,13 +31,13 @@ class HudTest {
     void totemBarDrawsIconsRowsEmptySlotsAndTotal() throws Throwable {
         String out = new Game().config("{\"totemBarShowEmpty\": true, \"totemBarMaxSlots\": 15, \"totemBarShowTotal\": true}")
                 .run("inventory 12", "frame");
-        assertEquals(12, count(out, FULL));
-        assertEquals(3, count(out, EMPTY));
+        assertEquals(12, Game.count(out, FULL));
+        assertEquals(3, Game.count(out, EMPTY));
         assertTrue(out.contains(FULL + " uv (0,0) 9x9 of 9x9 at (295,191)") && out.contains(FULL + " uv (0,0) 9x9 of 9x9 at (223,191)"));
         assertTrue(out.contains(FULL + " uv (0,0) 9x9 of 9x9 at (287,180)") && out.contains(EMPTY + " uv (0,0) 9x9 of 9x9 at (263,180)"));
         assertTrue(out.contains("[draw] text \"x12\" at (306,192)"));
         out = new Game().config("{\"totemBarMaxSlots\": 3, \"totemBarYOffset\": 5}").run("inventory 12", "frame");
-        assertEquals(3, count(out, FULL));
+        assertEquals(3, Game.count(out, FULL));
         assertTrue(out.contains(FULL + " uv (0,0) 9x9 of 9x9 at (279,186)"));
         assertFalse(new Game().run("frame").contains("totem_bar"));
     }
@@ -51,7 +47,7 @@ class HudTest {
         String out = new Game().run("inventory 1", "gamemode creative", "frame", "gamemode spectator", "frame",
                 "gamemode adventure", "hud off", "frame", "hud on", "air 100", "frame", "air 300", "submerged on",
                 "ride 41", "frame", "submerged off", "ride 30", "frame");
-        assertEquals(0, count(out.substring(0, out.indexOf("> hud on")), FULL));
+        assertEquals(0, Game.count(out.substring(0, out.indexOf("> hud on")), FULL));
         assertTrue(Game.after(out, "air 100").contains(FULL + " uv (0,0) 9x9 of 9x9 at (295,181)"));
         assertTrue(Game.after(out, "ride 41").contains(FULL + " uv (0,0) 9x9 of 9x9 at (295,161)"));
         assertTrue(Game.after(out, "ride 30").contains(FULL + " uv (0,0) 9x9 of 9x9 at (295,181)"));

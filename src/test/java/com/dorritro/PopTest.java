@@ -13,10 +13,6 @@ class PopTest {
         return new Game().config(config).run(POP);
     }
 
-    private static long count(String text, String part) {
-        return text.lines().filter(line -> line.contains(part)).count();
-    }
-
     @Test
     void popAnimationLastsAnimationSpeedTicksWithSizeOffsetsAndRotations() throws Throwable {
         String out = pop("{}");
@@ -26,7 +22,7 @@ class PopTest {
         out = pop("{\"animationSpeed\": 80}");
         assertTrue(Game.after(out, "tick 34").contains("tick 39 progress 0.488"));
         assertTrue(Game.after(out, "tick 1").contains("tick 40 "));
-        assertEquals(0, count(pop("{\"totemPopAnimationEnabled\": false}"), "floating"));
+        assertEquals(0, Game.count(pop("{\"totemPopAnimationEnabled\": false}"), "floating"));
     }
 
     @Test
@@ -45,9 +41,9 @@ class PopTest {
                 + " \"particleAlpha\": 0.5, \"particleAngle\": 0.25, \"particleCollides\": false, \"particleMaxAge\": 5,"
                 + " \"particleColors\": [{\"red\": 1, \"green\": 2, \"blue\": 3, \"enabled\": true}, {\"red\": 9, \"enabled\": false}]}")
                 .run("hand main totem", "pop");
-        assertEquals(6, count(out, "[particle] totem at"));
-        assertEquals(6, count(out, "color #010203 velocity"));
-        assertEquals(6, count(out, "x0.30 alpha 0.50 angle 0.25 gravity 2.500 collides false maxAge 5 scale"));
+        assertEquals(6, Game.count(out, "[particle] totem at"));
+        assertEquals(6, Game.count(out, "color #010203 velocity"));
+        assertEquals(6, Game.count(out, "x0.30 alpha 0.50 angle 0.25 gravity 2.500 collides false maxAge 5 scale"));
         assertTrue(out.contains("at (0.40,64.55,1.04) color #010203 velocity (0.382,0.478,-0.783) x0.30 alpha 0.50"
                 + " angle 0.25 gravity 2.500 collides false maxAge 5 scale 0.275"));
         out = new Game().run("hand main totem", "pop");
@@ -56,16 +52,16 @@ class PopTest {
         assertEquals(6, out.lines().filter(l -> l.matches(".*x0.60 alpha 1.00 angle 1.00 gravity 1.250 collides true maxAge (6\\d|7[01]) .*")).count());
         assertTrue(out.lines().filter(l -> l.startsWith("[particle]")).allMatch(l -> l.matches(".*color #(FFFFFF|0064FF|FF0000) .*")));
         String none = "{\"particleColors\": [{\"enabled\": false}]}";
-        assertEquals(6, count(new Game().config(none).run("hand main totem", "pop"), "removed"));
-        assertEquals(6, count(new Game().config("{\"particlesEnabled\": false}").run("hand main totem", "pop"), "removed"));
+        assertEquals(6, Game.count(new Game().config(none).run("hand main totem", "pop"), "removed"));
+        assertEquals(6, Game.count(new Game().config("{\"particlesEnabled\": false}").run("hand main totem", "pop"), "removed"));
     }
 
     @Test
     void popSoundIsKeptBlockedOrReplacedByOneFireworkBurst() throws Throwable {
         String[] twoPops = {"hand main totem", "hand off totem", "pop", "pop", "tick"};
-        assertEquals(2, count(new Game().run(twoPops), "[sound] minecraft:item.totem.use"));
-        assertEquals(0, count(new Game().config("{\"disableTotemSound\": true}").run(twoPops), "[sound]"));
-        assertEquals(0, count(new Game().config("{\"useCustomTextures\": false}").run(twoPops), "[sound]"));
+        assertEquals(2, Game.count(new Game().run(twoPops), "[sound] minecraft:item.totem.use"));
+        assertEquals(0, Game.count(new Game().config("{\"disableTotemSound\": true}").run(twoPops), "[sound]"));
+        assertEquals(0, Game.count(new Game().config("{\"useCustomTextures\": false}").run(twoPops), "[sound]"));
         String out = new Game().config("{\"useFireworkSound\": true}").run(twoPops);
         assertFalse(out.substring(0, out.indexOf("> tick")).contains("[sound]"));
         assertEquals("> tick\n[sound] minecraft:entity.firework_rocket.large_blast pitch 1.0 master\n"

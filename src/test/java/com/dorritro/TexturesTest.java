@@ -15,15 +15,11 @@ class TexturesTest {
                 .png("dorritro/textures/item/12a.png", 16, 16).png("other/textures/item/3.png", 16, 16);
     }
 
-    private static long count(String text, String part) {
-        return text.lines().filter(line -> line.contains(part)).count();
-    }
-
     @Test
     void previewsLoadFromPacksAtStartAndOnReload() throws Throwable {
         Game game = withPreviews();
         String out = game.run("modmenu", "click 100 75", "frame");
-        assertEquals(2, count(out, "Loaded 2 preview textures"));
+        assertEquals(2, Game.count(out, "Loaded 2 preview textures"));
         assertTrue(out.indexOf("texture dorritro:preview/2 uv (0,0) 16x16") < out.indexOf("texture dorritro:preview/10 uv (0,0) 32x32"));
         Files.delete(game.dir.resolve("resourcepacks/pack/assets/dorritro/textures/item/10.png"));
         out = game.run("reload", "modmenu", "click 100 75", "frame");
@@ -76,10 +72,10 @@ class TexturesTest {
         String out = game.run("key APOSTROPHE", "tick", "tick 18", "tick 1", "modmenu", "tick 60", "key ESCAPE",
                 "tick 20", "key APOSTROPHE", "tick", "tick 40");
         assertTrue(out.contains("[action bar] Auto random texture on (every 1 s)"));
-        assertEquals(0, count(Game.of(out, "tick 18"), "Totem texture"));
-        assertEquals(1, count(Game.of(out, "tick 1"), "Totem texture"));
-        assertEquals(0, count(Game.of(out, "tick 60"), "Totem texture"));
-        assertEquals(1, count(Game.of(out, "tick 20"), "Totem texture"));
+        assertEquals(0, Game.count(Game.of(out, "tick 18"), "Totem texture"));
+        assertEquals(1, Game.count(Game.of(out, "tick 1"), "Totem texture"));
+        assertEquals(0, Game.count(Game.of(out, "tick 60"), "Totem texture"));
+        assertEquals(1, Game.count(Game.of(out, "tick 20"), "Totem texture"));
         assertTrue(out.contains("[action bar] Auto random texture off"));
     }
 

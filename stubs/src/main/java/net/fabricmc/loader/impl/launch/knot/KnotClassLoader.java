@@ -16,12 +16,10 @@ final class KnotClassLoader extends ClassLoader {
 
     static { registerAsParallelCapable(); }
 
-    private final ClassLoader source;
     private final IMixinTransformer transformer;
 
     KnotClassLoader(ClassLoader parent, IMixinTransformer transformer) {
         super("knot", parent);
-        this.source = parent;
         this.transformer = transformer;
         MixinServiceKnot.loader = this;
     }
@@ -45,7 +43,7 @@ final class KnotClassLoader extends ClassLoader {
             if (c == null) {
                 byte[] original;
                 try {
-                    original = readClass(source, name);
+                    original = readClass(getParent(), name);
                 } catch (IOException e) {
                     throw new ClassNotFoundException(name, e);
                 }

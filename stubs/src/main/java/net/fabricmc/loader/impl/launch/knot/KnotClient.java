@@ -12,6 +12,7 @@ import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,7 +59,7 @@ public final class KnotClient {
         Method main = game.getMethod("main", String[].class);
         try {
             main.invoke(null, (Object) args);
-        } catch (java.lang.reflect.InvocationTargetException e) {
+        } catch (InvocationTargetException e) {
             throw e.getCause();
         }
     }
