@@ -56,12 +56,15 @@ class ConfigTest {
     @Test
     void configScreenFromModMenuTogglesSlidesScrollsAndSavesOnDone() throws Throwable {
         Game game = new Game();
+        assertTrue(Game.of(game.run("modmenu", "click 150 220"), "click 150 220").contains("[screen] closed Totem Settings"));
+        assertTrue(Files.exists(game.dir.resolve("config/dorritro.json")));
         String out = game.run("modmenu", "frame", "click 100 50", "click 213 122", "frame", "scroll 200 100 -15",
                 "click 100 82", "frame", "click 150 220");
         for (String part : new String[]{"text \"Totem Settings\" at (171,10)", "text \"Totem\" at (198,34)",
                 "button \"Custom Textures: ON\" at (63,46)", "slider \"Auto Random Interval (s): 10\" value 0.153",
                 "fill (421,32)-(425,", "text \"↑↓ Scroll to see more\""})
             assertTrue(out.substring(0, out.indexOf("> click 100 50")).contains(part), part);
+        assertFalse(out.substring(0, out.indexOf("> click 100 50")).contains("Warning Scale"));
         assertTrue(Game.after(out, "click 213 122").contains("button \"Custom Textures: OFF\""));
         assertTrue(Game.after(out, "click 213 122").contains("slider \"Auto Random Interval (s): 31\""));
         String scrolled = Game.after(out, "click 100 82");

@@ -173,6 +173,7 @@ public class ModConfigScreen extends class_437 {
         int cx = this.field_22789 / 2;
         this.method_37063(class_4185.method_46430(class_5244.field_24334, b -> this.method_25419())
             .method_46434(cx - 100, this.field_22790 - 28, 200, 20).method_46431());
+        repositionWidgets();
     }
 
     // ── Row builders ────────────────────────────────────────────────────────
