@@ -17,12 +17,16 @@ import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.minecraft.class_1011;
 import net.minecraft.class_1043;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3264;
 import net.minecraft.class_3300;
 import net.minecraft.class_5272;
+import net.minecraft.class_6395;
+import net.minecraft.class_638;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -53,7 +57,7 @@ public class DorritroMod implements ClientModInitializer {
         class_5272.method_27879(
                 class_1802.field_8288,
                 class_2960.method_60655(MOD_ID, "variant"),
-                (stack, world, entity, seed) -> {
+                (UnclampedPredicate) (stack, world, entity, seed) -> {
                     // "7" gives 0.07 and "150" gives 1.5; "vanilla" and non-numeric names give 0.
                     String selected = ModConfig.getInstance().selectedTotemTexture;
                     if ("vanilla".equals(selected)) return 0.0f;
@@ -93,6 +97,17 @@ public class DorritroMod implements ClientModInitializer {
         TotemHotkeys.register();
 
         LOGGER.info("Initialized (predicate mode)");
+    }
+
+    /**
+     * The model reads call, which class_6395 clamps to 0..1, so every id from 100 up would share
+     * 1.0; this hands the value on unclamped.
+     */
+    private interface UnclampedPredicate extends class_6395 {
+        @Override
+        default float call(class_1799 stack, class_638 world, class_1309 entity, int seed) {
+            return unclampedCall(stack, world, entity, seed);
+        }
     }
 
     private static void loadPreviewTextures(class_3300 rm) {

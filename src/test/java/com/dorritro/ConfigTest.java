@@ -51,6 +51,11 @@ class ConfigTest {
         colors = cfg.getAsJsonArray("particleColors");
         assertEquals(7, colors.size());
         assertEquals("{\"red\":1,\"green\":255,\"blue\":255,\"enabled\":true}", colors.get(0).toString());
+
+        for (String broken : new String[]{"{\"popSize\": 0.5", "{\"warningScale\": \"big\", \"popSize\": 0.5}"}) {
+            game.config(broken).run("modmenu", "key ESCAPE");
+            assertEquals(0.3, saved(game).get("popSize").getAsDouble(), 1e-6);
+        }
     }
 
     @Test
@@ -107,6 +112,7 @@ class ConfigTest {
         String picker = Game.after(out, "click 300 105");
         assertTrue(picker.contains("[screen] opened Particle Colour"));
         assertTrue(picker.contains("slider \"R: 255\"") && picker.contains("slider \"B: 255\"") && picker.contains("text \"#FFFFFF\""));
+        assertTrue(picker.contains("[draw] fill (319,58)-(383,80) #FFFFFFFF"));
         assertFalse(Files.exists(game.dir.resolve("config/dorritro.json")));
         out = game.run(concat(open, "click 150 190", "frame"));
         assertTrue(Game.of(out, "frame").contains("fill (269,100)-(285,116) #FFFFFFFF"));

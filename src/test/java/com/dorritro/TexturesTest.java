@@ -29,7 +29,10 @@ class TexturesTest {
 
     @Test
     void modelPredicateFollowsTheSelection() throws Throwable {
-        String out = withPreviews().run("hand main totem", "tick", "frame", "key LEFT", "tick 2", "frame");
+        String out = withPreviews().png("dorritro/textures/item/150.png", 16, 16)
+                .run("hand main totem", "tick", "frame", "key LEFT", "tick 2", "frame", "key LEFT", "tick 3", "frame");
+        assertTrue(out.substring(out.indexOf("> tick 2"), out.indexOf("> key LEFT", out.indexOf("> tick 2")))
+                .contains("main hand item minecraft:totem_of_undying{dorritro:variant=1.50}"));
         assertTrue(Game.of(out, "frame").contains("main hand item minecraft:totem_of_undying{dorritro:variant=0.10}"));
         assertTrue(out.substring(0, out.indexOf("> key LEFT"))
                 .contains("main hand item minecraft:totem_of_undying{dorritro:variant=0.00}"));

@@ -77,14 +77,15 @@ public class ColorPickerScreen extends class_437 {
         ctx.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
 
         int cx = this.field_22789 / 2;
-        // r, g and b stay in 0..255, so each fits its 8-bit slot; alpha is forced opaque.
+        // r, g and b stay in 0..255, so each fits its 8-bit slot; alpha is forced opaque. The
+        // preview sits right of the sliders, clear of the preset row below them.
         int color32 = 0xFF000000 | (r << 16) | (g << 8) | b;
-        ctx.method_25294(cx - 32, 145, cx + 32, 148, 0xFF333333);
-        ctx.method_25294(cx - 32, 148, cx + 32, 170, color32);
+        ctx.method_25294(cx + 106, 55, cx + 170, 58, 0xFF333333);
+        ctx.method_25294(cx + 106, 58, cx + 170, 80, color32);
 
         ctx.method_27534(this.field_22793,
                 class_2561.method_43470(String.format("#%02X%02X%02X", r, g, b)),
-                cx, 172, 0xAAAAAA);
+                cx + 138, 82, 0xAAAAAA);
 
         ctx.method_27534(this.field_22793,
                 class_2561.method_43470("\u0411\u044b\u0441\u0442\u0440\u044b\u0435 \u0446\u0432\u0435\u0442\u0430:"),

@@ -2,6 +2,7 @@ package com.dorritro.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.dorritro.DorritroMod;
 
 import java.io.File;
@@ -126,8 +127,8 @@ public class ModConfig {
     }
 
     /**
-     * A missing file, an empty file (Gson returns null) or an IOException all fall back to
-     * defaults. Defaults are not written to disk until save is called.
+     * A missing file, an empty file (Gson returns null), malformed or wrongly typed JSON or an
+     * IOException all fall back to defaults. Defaults are not written to disk until save is called.
      */
     public static ModConfig load() {
         if (CONFIG_FILE.exists()) {
@@ -156,7 +157,7 @@ public class ModConfig {
                     cfg.ensureTexturesDir();
                     return cfg;
                 }
-            } catch (IOException e) { e.printStackTrace(); }
+            } catch (IOException | JsonParseException | NumberFormatException e) { e.printStackTrace(); }
         }
         return new ModConfig();
     }

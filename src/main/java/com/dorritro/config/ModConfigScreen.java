@@ -298,8 +298,8 @@ public class ModConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mx, int my, float delta) {
-        // Drawing order: background, dim overlay, title, scrollbar, clipped headers and swatches,
-        // then widgets and the hint.
+        // Drawing order: background, dim overlay, title, scrollbar, clipped headers, then widgets,
+        // swatches and the hint.
         this.method_25420(ctx, mx, my, delta);
         ctx.method_25294(0, 0, this.field_22789, this.field_22790, 0x88000000);
         ctx.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
@@ -327,17 +327,21 @@ public class ModConfigScreen extends class_437 {
                 ctx.method_27534(this.field_22793,
                     class_2561.method_43471(hr.key), this.field_22789 / 2, sy + 2, 0xFFDD88);
             }
+        }
 
-            if (row instanceof ColorRow cr) {
+        ctx.method_44380();
+        super.method_25394(ctx, mx, my, delta);
+
+        // Swatches go over the picker buttons, whose blank labels leave room for them.
+        for (RowEntry row : rows) {
+            if (row instanceof ColorRow cr && cr.pickBtn.field_22764) {
+                int sy = screenY(row.contentY);
                 ModConfig.ParticleColor pc = config.particleColors.get(cr.colorIndex);
                 int swatchX = this.field_22789 / 2 + 56;
                 ctx.method_25294(swatchX, sy + 2, swatchX + 16, sy + 18,
                     0xFF000000 | (pc.red << 16) | (pc.green << 8) | pc.blue);
             }
         }
-
-        ctx.method_44380();
-        super.method_25394(ctx, mx, my, delta);
 
         if (totalContentHeight > visH) {
             ctx.method_27534(this.field_22793,
