@@ -44,13 +44,10 @@ public abstract class TotemPopMixin extends class_708 {
             class_4002 sprites,
             CallbackInfo ci
     ) {
-        // Casting through Object lets the mixin reach members of the target class that the
-        // superclass type does not declare.
-        class_734 self = (class_734)(Object)this;
         ModConfig config = ModConfig.getInstance();
 
         if (!config.particlesEnabled) {
-            self.method_3085();
+            this.method_3085();
             return;
         }
 
@@ -63,7 +60,7 @@ public abstract class TotemPopMixin extends class_708 {
         // of it.
         if (enabled.isEmpty()) {
             // No active colors -> no particle
-            self.method_3085();
+            this.method_3085();
             return;
         }
 
@@ -78,7 +75,7 @@ public abstract class TotemPopMixin extends class_708 {
         ModConfig.ParticleColor chosen = enabled.get(idx);
 
         // Apply chosen color
-        self.method_3084(
+        this.method_3084(
                 chosen.getRedFloat(),
                 chosen.getGreenFloat(),
                 chosen.getBlueFloat()
