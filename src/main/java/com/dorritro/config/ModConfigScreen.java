@@ -93,7 +93,7 @@ public class ModConfigScreen extends class_437 {
         // A negative age is shown at 20 but stays negative until the slider moves. Writes
         // truncate, so 57.9 becomes 57.
         y = addSliderRow(y, sp, "dorritro.config.particles.max_age",
-            config.particleMaxAge < 0 ? 20.0 : (double) config.particleMaxAge, 1.0, 200.0,
+            config.particleMaxAge < 0 ? 20.0 : config.particleMaxAge, 1.0, 200.0,
             v -> config.particleMaxAge = v.intValue());
         y = addSliderRow(y, sp, "dorritro.config.particles.alpha",
             config.particleAlpha, 0.0, 1.0, v -> config.particleAlpha = v.floatValue());
@@ -113,9 +113,7 @@ public class ModConfigScreen extends class_437 {
         // Always builds seven colour rows; load and the constructor guarantee the list has at
         // least seven entries.
         for (int i = 0; i < 7; i++) {
-            // The lambda inside addColorRow needs an effectively final copy of i.
-            int idx = i;
-            y = addColorRow(y, sp, colorKeys[i], idx);
+            y = addColorRow(y, sp, colorKeys[i], i);
         }
 
         y += 8;
