@@ -36,11 +36,10 @@ public class SkinTotemModel {
                                   float x0, float y0, float z0, float x1, float y1, float z1,
                                   int u0pix, int v0pix, int u1pix, int v1pix,
                                   int light, int overlay) {
-        float s = SCALE;
         // Every call passes z 7.5 for both corners, so z0 equals z1. That scales to 7.5 / 16 =
         // 0.46875.
-        float fx0 = x0 * s, fy0 = y0 * s, fz0 = z0 * s;
-        float fx1 = x1 * s, fy1 = y1 * s, fz1 = z1 * s;
+        float fx0 = x0 * SCALE, fy0 = y0 * SCALE, fz0 = z0 * SCALE;
+        float fx1 = x1 * SCALE, fy1 = y1 * SCALE, fz1 = z1 * SCALE;
         float u0 = u0pix / (float) TEX_W;
         float v0 = v0pix / (float) TEX_H;
         float u1 = u1pix / (float) TEX_W;
