@@ -27,9 +27,7 @@ public class SkinTextureProvider {
         }
         
         try {
-            class_8685 skinTextures = client.field_1724.method_52814();
-            
-            return skinTextures.comp_1626();
+            return client.field_1724.method_52814().comp_1626();
         } catch (Exception e) {
             // Exceptions are logged only at debug level and turned into null.
             LOGGER.debug("Failed to get skin texture: {}", e.getMessage());
